@@ -16,9 +16,9 @@ public enum Operation {
     Contains("LIKE "),
     NotContains("NOT LIKE "),
     StartWiths("LIKE "),
-    NotStartWiths("LIKE "),
+    NotStartWiths("NOT LIKE "),
     EndWiths("LIKE "),
-    NotEndWiths("LIKE "),
+    NotEndWiths("NOT LIKE "),
     IsNull("IS NULL"),
     IsNotNull("IS NOT NULL"),
     ;

@@ -72,11 +72,11 @@ public class ValueFormatter {
                 Object val1 = args[0];
                 Object val2 = args[1];
                 sb.append(operation.toString());
-                sb.append("('");
+                sb.append("'");
                 sb.append(escape(val1));
-                sb.append("','");
+                sb.append("' AND '");
                 sb.append(escape(val2));
-                sb.append("')");
+                sb.append("'");
                 break;
             case In:
             case NotIn:
@@ -143,11 +143,9 @@ public class ValueFormatter {
                 Object val1 = args[0];
                 Object val2 = args[1];
                 sb.append(operation.toString());
-                sb.append("(");
                 sb.append(val1);
-                sb.append(",");
+                sb.append(" AND ");
                 sb.append(val2);
-                sb.append(")");
                 break;
             case In:
             case NotIn:
