@@ -23,9 +23,7 @@ public class ValueFormatter {
                 }
                 Object val = args[0];
                 sb.append(operation.toString());
-                sb.append("'");
-                sb.append(escape(val));
-                sb.append('\'');
+                sb.append(val != null ? "'" + escape(val) + "'" : "NULL");
                 break;
             case Contains:
             case NotContains:

@@ -70,7 +70,9 @@ public class Values {
                         if (j > 0) {
                             value.append(",");
                         }
-                        value.append(escape(strings[j]));
+                        // each element is double-quoted, its backslashes and double quotes escaped, as array literals need
+                        value.append(strings[j] == null ? "NULL"
+                                : "\"" + escape(strings[j].replace("\\", "\\\\").replace("\"", "\\\"")) + "\"");
                     }
                     value.append("}'");
                 } else {

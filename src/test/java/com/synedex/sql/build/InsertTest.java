@@ -27,13 +27,13 @@ class InsertTest {
         insert.value("name", "O'Neil")
                 .add("note", null)
                 .add("status", Status.ACTIVE)
-                .add("tags", new String[] {"a", "b'c"})
+                .add("tags", new String[] {"a,b", "", "b'c\"\\"})
                 .addWithParam("created", "?")
                 .add("", 1)
                 .add("age", 42);
 
         assertEquals("INSERT INTO users(name, note, status, tags, created, age)"
-                + " VALUES ('O''Neil', NULL, '1', '{a,b''c}', ?, '42')", insert.toString());
+                + " VALUES ('O''Neil', NULL, '1', '{\"a,b\",\"\",\"b''c\\\"\\\\\"}', ?, '42')", insert.toString());
     }
 
     @Test
