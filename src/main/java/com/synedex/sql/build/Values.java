@@ -11,16 +11,16 @@ public class Values {
 
     public static final Values ALL = new Values();
 
-    public Values(Value... valuez) {
-        addValue(valuez);
+    public Values(Value... newValues) {
+        addValue(newValues);
     }
 
     public boolean isEmpty() {
         return values.isEmpty();
     }
 
-    public Values addValue(Value... valuez) {
-        for (Value value : valuez) {
+    public Values addValue(Value... newValues) {
+        for (Value value : newValues) {
             if (!value.isEmpty()) {
                 values.add(value);
             }
