@@ -92,8 +92,7 @@ public class Conditions extends AbstractCondition {
         }
         for (int i = 0; i < conditions.size(); i++) {
             if(i > 0) {
-                Logic logic = conditions.get(i).logic;
-                sb.append(' ').append(logic);
+                sb.append(' ').append(conditions.get(i).logic);
             }
             sb.append(conditions.get(i).toString());
         }
